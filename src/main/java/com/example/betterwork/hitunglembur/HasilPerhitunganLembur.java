@@ -24,8 +24,8 @@ public class HasilPerhitunganLembur extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hasilperhitungan_layout);
 
-		Intent i =getIntent();
-		uEmail = i.getStringExtra("mail");
+		Intent mailIntent =getIntent();
+		uEmail = mailIntent.getStringExtra("mail");
 		
 		Intent i2=getIntent();
 		GP = i2.getStringExtra("GP1");

@@ -26,8 +26,8 @@ public class HasilPerhitunganLembur2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hasilperhitungan2_layout);
 
-				Intent i =getIntent();
-				uEmail = i.getStringExtra("mail");
+				Intent mailIntent =getIntent();
+				uEmail = mailIntent.getStringExtra("mail");
 				
 				Intent i2=getIntent();
 				GP = i2.getStringExtra("GP1");

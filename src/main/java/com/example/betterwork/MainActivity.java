@@ -1,0 +1,91 @@
+package com.example.betterwork;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.Button;
+
+import com.example.betterwork.hitunglembur.PilihHariKerja;
+import com.example.betterwork.library.JSONParser;
+import com.example.betterwork.quiz.PilihQuiz;
+import com.example.betterwork.quiz.QuizPG_User;
+import com.ptsg.betterwork.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+
+/**
+ * The main menu that every flow returns to. It reads "mail" and hands it on to the overtime
+ * calculator, the quiz and the quiz management.
+ */
+public class MainActivity extends Activity {
+
+	String uEmail;
+	private static String kuisList_tag = "kuisList";
+	private static String kuisListURL = "http://api.example/android_api/android_api/";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.menuutama_layout);
+
+		if (Build.VERSION.SDK_INT > 8)
+		{
+		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+		    StrictMode.setThreadPolicy(policy);
+		}
+
+		uEmail = getIntent().getStringExtra("mail");
+
+		Button hitungLembur = (Button) findViewById(R.id.bHitungLembur);
+		hitungLembur.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				buka(new Intent(MainActivity.this, PilihHariKerja.class));
+			}
+		});
+
+		Button quiz = (Button) findViewById(R.id.bQuiz);
+		quiz.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent quizIntent = new Intent(MainActivity.this, QuizPG_User.class);
+				quizIntent.putExtra("jlhsoal", jumlahSoal());
+				buka(quizIntent);
+			}
+		});
+
+		Button kelolaQuiz = (Button) findViewById(R.id.bKelolaQuiz);
+		kelolaQuiz.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				buka(new Intent(MainActivity.this, PilihQuiz.class));
+			}
+		});
+	}
+
+	private void buka(Intent intent) {
+		intent.putExtra("mail", uEmail);
+		startActivity(intent);
+	}
+
+	/**
+	 * The number of questions in the server's kuisList answer: 0 when it has none.
+	 */
+	private int jumlahSoal() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("tag", kuisList_tag));
+		JSONArray quiz = new JSONParser().getJSONFromUrl(kuisListURL, params).optJSONArray("quiz");
+		return quiz == null ? 0 : quiz.length();
+	}
+}
