@@ -80,6 +80,7 @@ protected void onCreate(Bundle savedInstanceState) {
     buttonMenuUtama.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
 			Intent menuUtama = new Intent(HasilPerhitunganLembur6.this, MainActivity.class);
+			menuUtama.putExtra("mail", uEmail);
 			startActivity(menuUtama);
 			// Only this screen is closed. The main menu opens on top of any earlier screens still
 			// in the back stack.

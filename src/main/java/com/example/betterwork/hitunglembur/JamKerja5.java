@@ -157,11 +157,11 @@ public class JamKerja5 extends Activity {
                                 hasilAkhir3[i] = String.valueOf(((double) Math.round(temp * 100) / 100));
                             }
                             else if (hasilAkhir[i] > 7 && hasilAkhir[i] <= 8) {
-                                temp = (2 * total_gaji *8) + ((hasilAkhir[i] - 8) * (3 * total_gaji));
+                                temp = (2 * total_gaji *7) + ((hasilAkhir[i] - 7) * (3 * total_gaji));
                                 hasilAkhir3[i] = String.valueOf(((double) Math.round(temp * 100) / 100));
                             }
                             else if (hasilAkhir[i] > 8) {
-                                temp = ((2 * total_gaji)*8) + (1*(3 * total_gaji)) + ((hasilAkhir[i] - 9) * (4 * total_gaji));
+                                temp = ((2 * total_gaji)*7) + (1*(3 * total_gaji)) + ((hasilAkhir[i] - 8) * (4 * total_gaji));
                                 hasilAkhir3[i] = String.valueOf(((double) Math.round(temp * 100) / 100));
                             }
                         }

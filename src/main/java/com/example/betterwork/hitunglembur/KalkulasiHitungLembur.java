@@ -229,9 +229,8 @@ public class KalkulasiHitungLembur {
 					}
 					
 				}
-			}
 
-			// Applied for every day, after the day-specific blocks above
+			// Break deduction and rounding for hari 1 to 5, as the hari 6 and 7 blocks do above
 			if(totalJam>=8){
 				totalJam=totalJam-1;
 			}
@@ -248,6 +247,7 @@ public class KalkulasiHitungLembur {
 			//Pembulatan
 			totalMenit=Math.round(totalMenit/60*100.0)/100.0;
 			totalJam=totalJam+totalMenit;
+			}
 
 		}
 		return totalJam;
