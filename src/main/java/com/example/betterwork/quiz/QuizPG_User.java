@@ -114,10 +114,10 @@ public class QuizPG_User extends Activity {
 				else {
 					
 					try{
+						pilihanJawaban = (RadioGroup)findViewById(R.id.radioGroup1);
+						rid = pilihanJawaban.getCheckedRadioButtonId();
+						PH = "";
 						if(rid!=-1){
-							pilihanJawaban = (RadioGroup)findViewById(R.id.radioGroup1);
-							rid = pilihanJawaban.getCheckedRadioButtonId();
-							
 							if(rid == R.id.rdb1)
 								PH = pilihan1;
 							if(rid == R.id.rdb2)
@@ -167,6 +167,7 @@ public class QuizPG_User extends Activity {
 		 * */
 		protected String doInBackground(String... args) {
 			try {
+				PH = "";
 				if(rid!=-1){
 					if(rid == R.id.rdb1)
 						PH = pilihan1;
