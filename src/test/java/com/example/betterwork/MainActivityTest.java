@@ -12,29 +12,17 @@ import com.example.betterwork.quiz.PilihQuiz;
 import com.example.betterwork.quiz.QuizPG_User;
 import com.ptsg.betterwork.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private ApiServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Screens.server();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Screens.Server server = new Screens.Server();
 
 	@Test
 	public void launcherOpensTheMenuAndEachButtonItsScreen() {

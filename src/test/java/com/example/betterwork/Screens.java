@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -22,14 +23,24 @@ public final class Screens {
 
 	private static PausedExecutorService tasks;
 
-	/** Starts a fresh server replacement and points the app's requests at it. */
-	public static ApiServer server() throws IOException {
-		ApiServer server = new ApiServer(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		tasks = new PausedExecutorService();
-		ShadowPausedAsyncTask.overrideExecutor(tasks);
-		return server;
+	/** A fresh server replacement for each test, with the app's requests pointed at it. */
+	public static class Server extends ExternalResource {
+
+		public ApiServer api;
+
+		@Override
+		protected void before() throws IOException {
+			api = new ApiServer(0);
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(api.port()));
+			tasks = new PausedExecutorService();
+			ShadowPausedAsyncTask.overrideExecutor(tasks);
+		}
+
+		@Override
+		protected void after() {
+			api.stop();
+		}
 	}
 
 	/** Runs the AsyncTasks started so far, then what they posted to the main thread. */

@@ -16,30 +16,18 @@ import java.util.Map;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class UserFunctionsTest {
 
-	private ApiServer server;
+	@Rule
+	public final Screens.Server server = new Screens.Server();
 	private final UserFunctions userFunctions = new UserFunctions();
-
-	@Before
-	public void startServer() throws Exception {
-		server = Screens.server();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	@Test
 	public void registerTakesAnEmailOnceAndLoginNeedsItsPassword() throws Exception {
@@ -68,17 +56,17 @@ public class UserFunctionsTest {
 
 		userFunctions.tambahBerita("Libur", "HRD", "Pabrik libur Senin");
 		assertEquals(Map.of("judul", "Libur", "author", "HRD", "isi", "Pabrik libur Senin"),
-				server.stored("berita").get(0));
+				server.api.stored("berita").get(0));
 		userFunctions.tambahPesan("ani@pabrik.id", "Ani", "Lembur belum dibayar", "Upah");
-		assertEquals("Lembur belum dibayar", server.stored("grievance").get(0).get("isi"));
+		assertEquals("Lembur belum dibayar", server.api.stored("grievance").get(0).get("isi"));
 		// An app started without "mail" sends a null email: the result still reaches the server.
 		assertEquals(1, userFunctions.hasilKuis(null, "3").getInt("success"));
-		assertEquals(Map.of("email", "", "nilai", "3"), server.stored("hasilQuiz").get(0));
+		assertEquals(Map.of("email", "", "nilai", "3"), server.api.stored("hasilQuiz").get(0));
 	}
 
 	@Test
 	public void noServerGivesAnAnswerWithoutSuccess() {
-		server.stop();
+		server.api.stop();
 		assertFalse(userFunctions.loginUser("ani@pabrik.id", "rahasia").has("success"));
 	}
 

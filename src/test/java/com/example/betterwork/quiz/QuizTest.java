@@ -26,14 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import stubs.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -42,18 +40,13 @@ public class QuizTest {
 	private static final int[] PILIHAN_BERGANDA = {R.id.ePertanyaanPG, R.id.ePilihanSatu,
 			R.id.ePilihanDua, R.id.ePilihanTiga, R.id.ePilihanEmpat, R.id.eJawaban};
 
-	private ApiServer server;
+	@Rule
+	public final Screens.Server server = new Screens.Server();
 	private MainActivity menu;
 
 	@Before
-	public void start() throws Exception {
-		server = Screens.server();
+	public void openMenu() {
 		menu = open(MainActivity.class, new Intent().putExtra("mail", MAIL));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	@Test
@@ -122,7 +115,7 @@ public class QuizTest {
 
 		HasilQuiz_User hasil = open(HasilQuiz_User.class, next(quiz, HasilQuiz_User.class));
 		assertEquals("1", text(hasil, R.id.tHasil));
-		assertEquals(List.of(Map.of("email", MAIL, "nilai", "1")), server.stored("hasilQuiz"));
+		assertEquals(List.of(Map.of("email", MAIL, "nilai", "1")), server.api.stored("hasilQuiz"));
 		MainActivity back = click(hasil, R.id.bMenu, MainActivity.class);
 		assertEquals(MAIL, back.getIntent().getStringExtra("mail"));
 	}
