@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -27,12 +30,16 @@ public final class Screens {
 	public static class Server extends ExternalResource {
 
 		public ApiServer api;
+		private final SSLSocketFactory jvmTrust = HttpsURLConnection.getDefaultSSLSocketFactory();
 
 		@Override
 		protected void before() throws IOException {
-			api = new ApiServer(0);
+			api = new ApiServer(0, 0);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(api.port()));
+			System.setProperty("https.proxyHost", "127.0.0.1");
+			System.setProperty("https.proxyPort", String.valueOf(api.tlsPort()));
+			HttpsURLConnection.setDefaultSSLSocketFactory(ApiServer.tls().getSocketFactory());
 			tasks = new PausedExecutorService();
 			ShadowPausedAsyncTask.overrideExecutor(tasks);
 		}
@@ -40,6 +47,7 @@ public final class Screens {
 		@Override
 		protected void after() {
 			api.stop();
+			HttpsURLConnection.setDefaultSSLSocketFactory(jvmTrust);
 		}
 	}
 

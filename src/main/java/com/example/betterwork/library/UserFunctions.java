@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public class UserFunctions {
 
-	private static String loginURL = "http://api.example/android_api/android_api/";
-	private static String registerURL = "http://api.example/android_api/android_api/";
-	private static String kuisURL = "http://api.example/android_api/android_api/";
-	private static String beritaURL = "http://api.example/android_api/android_api/";
-	private static String grievanceURL = "http://api.example/android_api/android_api/";
-	private static String hasilKuisURL = "http://api.example/android_api/android_api/";
+	private static String loginURL = "https://api.example/android_api/android_api/";
+	private static String registerURL = "https://api.example/android_api/android_api/";
+	private static String kuisURL = "https://api.example/android_api/android_api/";
+	private static String beritaURL = "https://api.example/android_api/android_api/";
+	private static String grievanceURL = "https://api.example/android_api/android_api/";
+	private static String hasilKuisURL = "https://api.example/android_api/android_api/";
 	private static String login_tag = "login";
 	private static String register_tag = "register";
 	private static String kuis_tag = "kuis";

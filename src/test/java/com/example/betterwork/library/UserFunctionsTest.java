@@ -31,6 +31,7 @@ public class UserFunctionsTest {
 
 	@Test
 	public void registerTakesAnEmailOnceAndLoginNeedsItsPassword() throws Exception {
+		System.clearProperty("http.proxyHost"); // credentials reach the server over HTTPS alone
 		assertEquals(1, userFunctions.registerUser("Ani", "ani@pabrik.id", "rahasia", "PT Sandang",
 				"25", "0811").getInt("success"));
 		JSONObject again = userFunctions.registerUser("Ani", "ani@pabrik.id", "lain", "PT Sandang",
