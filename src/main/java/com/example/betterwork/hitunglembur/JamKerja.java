@@ -15,7 +15,6 @@ public class JamKerja extends Activity {
 
     String uEmail ;
     Button hitung;
-    EditText hx,mx,hhx,mmx;
     TextView t1,t2;
     String GP,TT,PH;
 
@@ -44,6 +43,7 @@ public class JamKerja extends Activity {
          * value is not caught here. Their sum must also stay within int range.
          */
         @Override public void run() {
+            EditText hx=null,mx=null,hhx=null,mmx=null;
 
             //////tampung lembu per day nilai double///////////////////////
             double[] hasilAkhir        = new double[8];
@@ -119,12 +119,12 @@ public class JamKerja extends Activity {
                             }/////////jika hari ke 6 (sabtu) dan ke 7 (minggu) masuk sini////////////////////////////
                             else if(hari == 6 || hari == 7){
                                 ////////jika jam 0 sampai 8 jam kerja/hari//////////////////////////
-                                if(hasilAkhir[i]>0 && hasilAkhir[i]<=8){
+                                if(hasilAkhir[i]>=0 && hasilAkhir[i]<=8){
 
                                     // Weekend tiers are the first 8 hours at 2x, the 9th hour at
                                     // 3x and any further hours at 4x. The three ifs cover ranges
                                     // that do not overlap, so at most one runs. A result of 0
-                                    // matches none of them and leaves hasilAkhir3[i] null.
+                                    // pays 0, as on a weekday.
                                     temp = 2*total_gaji*hasilAkhir[i];
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
                                 }////////jika jam antara 8-9 jam kerja/hari///////////////////////////

@@ -19,7 +19,6 @@ public class JamKerja2 extends Activity {
 
     String uEmail ;
     Button hitung;
-    EditText hx,mx,hhx,mmx;
     TextView t1,t2;
     String GP,TT,PH;
     double TG;
@@ -52,6 +51,7 @@ public class JamKerja2 extends Activity {
          * their int sum must not overflow.
          */
         @Override public void run() {
+            EditText hx=null,mx=null,hhx=null,mmx=null;
 
             //////tampung lembu per day nilai double///////////////////////
             double[] hasilAkhir        = new double[8];
@@ -127,12 +127,11 @@ public class JamKerja2 extends Activity {
                             }/////////jika hari ke 6 (sabtu) dan ke 7 (minggu)  masuk sini////////////////////////////
                             else if(hari == 6 || hari == 7){
                                 ////////jika jam 0 sampai 8 jam kerja/hari//////////////////////////
-                                if(hasilAkhir[i]>0 && hasilAkhir[i]<=8){
+                                if(hasilAkhir[i]>=0 && hasilAkhir[i]<=8){
 
                                     // Days 6 and 7 pay 2x up to 8 hours, 3x for the 9th hour and
                                     // 4x after that. The ranges do not overlap, so at most one of
-                                    // the three ifs runs. A result of 0 leaves hasilAkhir3[i]
-                                    // null.
+                                    // the three ifs runs. A result of 0 pays 0.
                                     temp = 2*total_gaji*hasilAkhir[i];
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
                                 }////////jika jam antara 8-9 jam kerja/hari///////////////////////////

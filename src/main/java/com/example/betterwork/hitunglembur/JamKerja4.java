@@ -18,7 +18,6 @@ import com.ptsg.betterwork.R;
 public class JamKerja4 extends Activity {
 	TextView t1,t2;
 	String uEmail;
-	EditText hx,mx,hhx,mmx;
 	Button hitung;
 	String  GP, TT, PH;
 	double TG=0;
@@ -48,6 +47,7 @@ public class JamKerja4 extends Activity {
 	
 	class hitungJamKerja implements Runnable{
 		public void run(){
+			EditText hx=null,mx=null,hhx=null,mmx=null;
 
 			double [] hasilAkhir = new double[8];
 			String [] hasilAkhir2 = new String[8];
@@ -115,7 +115,7 @@ public class JamKerja4 extends Activity {
 									}
 									else if(hari==6 ||hari==7){
 										//jika jam lembur sampai 8 jam	
-										if(hasilAkhir[i] > 0 && hasilAkhir[i]<=8){
+										if(hasilAkhir[i] >= 0 && hasilAkhir[i]<=8){
 											temp= hasilAkhir[i] * (2 * total_gaji);
 											hasilAkhir3[i] = String.valueOf(Math.round(temp*100.0)/100.0);
 										}

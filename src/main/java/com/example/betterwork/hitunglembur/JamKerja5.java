@@ -18,7 +18,6 @@ import com.ptsg.betterwork.R;
 public class JamKerja5 extends Activity {
 
     TextView t1,t2;
-    EditText mx,hx,mmx,hhx;
     Button hitung;
     String GP,TT,PH,uEmail;
     double TG=0.0;
@@ -62,6 +61,7 @@ public class JamKerja5 extends Activity {
 
         @Override
         public void run() {
+            EditText mx=null,hx=null,mmx=null,hhx=null;
             // Hourly base, rounded to a whole number before any multiplier. For example, GP
             // 3000000 and TT 460000 give 3460000 / 173 = 20000.
             total_gaji=Math.round((Integer.valueOf(GP)+Integer.valueOf(TT))/173.0);
@@ -114,10 +114,9 @@ public class JamKerja5 extends Activity {
 
                         // Days 6 and 7 pay up to 8 hours at 2x, the ninth at 3x, and the rest at
                         // 4x. With a rate of 20000 and 10 hours: 320000 + 60000 + 80000 = 460000.
-                        // A result of exactly 0 matches none of these branches, so that pay entry
-                        // stays null.
+                        // A result of exactly 0 pays 0.
                         if (hari ==6 ||hari == 7) {
-                            if (hasilAkhir[i] > 0 && hasilAkhir[i] <= 8) {
+                            if (hasilAkhir[i] >= 0 && hasilAkhir[i] <= 8) {
                                 temp = hasilAkhir[i] * (2 * total_gaji);
                                 hasilAkhir3[i] = String.valueOf(((double) Math.round(temp * 100) / 100));
                             }

@@ -18,7 +18,6 @@ import com.ptsg.betterwork.R;
 public class JamKerja6 extends Activity {
 
     TextView t1,t2;
-    EditText mx,hx,mmx,hhx;
     Button hitung;
     String GP,TT,PH,uEmail;
     double TG=0.0;
@@ -60,6 +59,7 @@ public class JamKerja6 extends Activity {
 
         @Override
         public void run() {
+            EditText mx=null,hx=null,mmx=null,hhx=null;
             // The hourly rate is rounded to a whole number first. For example, (2000000 + 595000)
             // / 173 = 15000.
             total_gaji=Math.round((Integer.valueOf(GP)+Integer.valueOf(TT))/173.0);
@@ -112,9 +112,9 @@ public class JamKerja6 extends Activity {
 
                         // Days 6 and 7 pay up to 8 hours at 2x, hour nine at 3x, and beyond that
                         // 4x. With a rate of 15000 and 9.5 hours: 240000 + 45000 + 30000 = 315000.
-                        // Zero hours hits no branch, so the pay entry stays null.
+                        // Zero hours pays 0.
                         if (hari ==6 ||hari == 7) {
-                            if (hasilAkhir[i] > 0 && hasilAkhir[i] <= 8) {
+                            if (hasilAkhir[i] >= 0 && hasilAkhir[i] <= 8) {
                                 temp = hasilAkhir[i] * (2 * total_gaji);
                                 hasilAkhir3[i] = String.valueOf(((double) Math.round(temp * 100) / 100));
                             }

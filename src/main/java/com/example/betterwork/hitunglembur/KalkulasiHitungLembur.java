@@ -59,8 +59,8 @@ public class KalkulasiHitungLembur {
 	}
 	/**
 	 * Returns 0 when jm or jm2 is 0 or hari is outside 1 to 7. Hari 6 and 7 count the whole span,
-	 * and hari 1 to 5 count only what exceeds 9. Example: hari 6 with jm=8, ms=30, jm2=17, ms2=15
-	 * gives 7.75.
+	 * and hari 1 to 5 count only what exceeds 9, never less than 0. Example: hari 6 with jm=8,
+	 * ms=30, jm2=17, ms2=15 gives 7.75.
 	 */
 	public double getKalkulasiLemburSatu(){
 		double totalJam=0;
@@ -110,8 +110,8 @@ public class KalkulasiHitungLembur {
 				if(jm<=jm2 && ms>ms2)
 				{
 					totalMenit= 60+ms2 - ms;
-					// The extra 9 is subtracted here and at the next branch, so a span of 9 or
-					// less yields zero or less.
+					// The extra 9 is subtracted here and at the next branch; a span of 9 or less
+					// comes out at zero or less, which is returned as 0.
 					totalJam=(jm2-1)-jm-9;
 
 
@@ -140,7 +140,7 @@ public class KalkulasiHitungLembur {
 			}
 
 		}
-		return totalJam;
+		return Math.max(totalJam, 0);
 	}
 	
 	
@@ -250,6 +250,6 @@ public class KalkulasiHitungLembur {
 			}
 
 		}
-		return totalJam;
+		return Math.max(totalJam, 0);
 	}
 }

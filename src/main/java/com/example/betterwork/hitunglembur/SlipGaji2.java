@@ -41,9 +41,7 @@ public class SlipGaji2 extends Activity{
         // Double.valueOf throws when GP or TT is missing or not numeric. jamsostek is 2 percent of
         // GP, so 3000000 gives 60000.0.
         jamsostek =0.02 * (Double.valueOf(GP));
-        // The sum uses tjl1 before the rounding below, so the displayed tjl1 can differ slightly
-        // from the one counted.
-        totalAkhir = (tjl1+hl1+Double.valueOf(GP)+Double.valueOf(TT)+jamsostek);
+        totalAkhir = (hl1+Double.valueOf(GP)+Double.valueOf(TT)+jamsostek);
         tjl1 = Math.round(tjl1*100.0)/100.0;
         totalAkhir = Math.round(totalAkhir*100.0)/100.0;
         totalJamLembur1.setText(String.valueOf(tjl1+" Jam"));

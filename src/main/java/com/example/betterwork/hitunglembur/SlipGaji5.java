@@ -44,7 +44,7 @@ public class SlipGaji5 extends Activity {
 
         // jamsostek contribution is 2% of the basic salary
         jamsostek = (0.02* (Double.valueOf(GP)));
-        totalAkhir= tjl1+hl1+Double.valueOf(GP)+Double.valueOf(TT)+jamsostek;
+        totalAkhir= hl1+Double.valueOf(GP)+Double.valueOf(TT)+jamsostek;
 
         // round to two decimals
         tjl1 = Math.round(tjl1 *100);

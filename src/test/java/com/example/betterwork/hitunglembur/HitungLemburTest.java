@@ -54,7 +54,7 @@ public class HitungLemburTest {
 		assertEquals("Rp 325000", text(slip1, R.id.tTunjanganTetap1));
 		assertEquals("Rp 337500.0", text(slip1, R.id.tHasilLembur1));
 		assertEquals("Rp 80000.0", text(slip1, R.id.tJamsostek1));
-		assertEquals("Rp 4742507.0", text(slip1, R.id.tTotal1));
+		assertEquals("Rp 4742500.0", text(slip1, R.id.tTotal1));
 
 		JamKerja2 week2 = click(slip1, R.id.bLanjut, JamKerja2.class);
 		day(week2, 1, "8", "0", "19", "0");
@@ -120,8 +120,11 @@ public class HitungLemburTest {
 					results.get(w), "2", null, null, null, null, null, null,
 					new String[] {"8", "0", "16", "30"})[7]);
 		}
-		assertEquals("525000.0", weekPay(JamKerja6.class, HasilPerhitunganLembur6.class, "2",
-				null, null, null, null, null, null, new String[] {"8", "0", "18", "0"})[7]);
+		for (int w = 4; w < weeks.size(); w++) { // and 9 hours: 7 at 2x, 1 at 3x, 1 at 4x
+			assertEquals(weeks.get(w).getSimpleName(), "525000.0", weekPay(weeks.get(w),
+					results.get(w), "2", null, null, null, null, null, null,
+					new String[] {"8", "0", "18", "0"})[7]);
+		}
 	}
 
 	/** Fills the days given (start hour, start minute, end hour, end minute) and returns HasilJK. */
