@@ -57,12 +57,12 @@ public class EditQuizPG extends Activity {
 	private static final String TAG_JAWABAN = "jawaban";
 	private static final String TAG_TIPE = "tipe";
 
-	private static String tempPertanyaan = "";
-	private static String tempPilihanSatu = "";
-	private static String tempPilihanDua = "";
-	private static String tempPilihanTiga = "";
-	private static String tempPilihanEmpat = "";
-	private static String tempJawaban = "";
+	private String tempPertanyaan = "";
+	private String tempPilihanSatu = "";
+	private String tempPilihanDua = "";
+	private String tempPilihanTiga = "";
+	private String tempPilihanEmpat = "";
+	private String tempJawaban = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -72,6 +72,12 @@ public class EditQuizPG extends Activity {
 		// save button
 		btnSave = (Button) findViewById(R.id.btnSaveEdit);
 		btnDelete = (Button) findViewById(R.id.btnDel);
+		txtPertanyaan = (EditText) findViewById(R.id.ePertanyaan);
+		txtPilihanSatu = (EditText) findViewById(R.id.ePilihanSatu);
+		txtPilihanDua = (EditText) findViewById(R.id.ePilihanDua);
+		txtPilihanTiga = (EditText) findViewById(R.id.ePilihanTiga);
+		txtPilihanEmpat = (EditText) findViewById(R.id.ePilihanEmpat);
+		txtJawaban = (EditText) findViewById(R.id.eJawaban);
 
 		// getting product details from intent
 		tPID = (TextView) findViewById(R.id.tPID);
@@ -151,13 +157,6 @@ public class EditQuizPG extends Activity {
 
 					// get first product object from JSON Array
 					JSONObject quizz = quizObj.getJSONObject(0);
-
-					txtPertanyaan = (EditText) findViewById(R.id.ePertanyaan);
-					txtPilihanSatu = (EditText) findViewById(R.id.ePilihanSatu);
-					txtPilihanDua = (EditText) findViewById(R.id.ePilihanDua);
-					txtPilihanTiga = (EditText) findViewById(R.id.ePilihanTiga);
-					txtPilihanEmpat = (EditText) findViewById(R.id.ePilihanEmpat);
-					txtJawaban = (EditText) findViewById(R.id.eJawaban);
 
 					tempPertanyaan = quizz.getString(TAG_PERTANYAAN);
 					tempPilihanSatu = quizz.getString(TAG_PILIHANSATU);

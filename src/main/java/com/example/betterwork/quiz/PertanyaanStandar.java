@@ -43,6 +43,11 @@ public class PertanyaanStandar extends Activity {
 				String pertanyaan = pStandar.getText().toString();
 				String jawaban = jStandar.getText().toString();
 				String pilihanSatu = "", pilihanDua = "", pilihanTiga = "", pilihanEmpat = "";
+				if (pertanyaan.isEmpty() || jawaban.isEmpty()) {
+					pStandar.setError("Bagian Ini Harus Diisi!");
+					jStandar.setError("Bagian Ini Harus Diisi!");
+					return;
+				}
 				
 				UserFunctions userFunction = new UserFunctions();
 				userFunction.tambahKuis(pertanyaan, pilihanSatu, pilihanDua, pilihanTiga, pilihanEmpat, jawaban, tipe);

@@ -137,6 +137,7 @@ public class QuizPG_User extends Activity {
 						UserFunctions userFunction = new UserFunctions();
 						userFunction.hasilKuis(uEmail, String.valueOf(nilai));
 						startActivity(QuizIntentUser);
+						finish();
 					}	catch(ClassNotFoundException e){
 							e.printStackTrace();
 						}

@@ -85,6 +85,13 @@ public class QuizTest {
 	}
 
 	@Test
+	public void aQuestionTheServerNoLongerHasOpensEmpty() {
+		EditQuizPG edit = open(EditQuizPG.class, new Intent().putExtra("pid", "1"));
+		runTasks();
+		assertEquals("", text(edit, R.id.ePertanyaan));
+	}
+
+	@Test
 	public void multipleChoiceNeedsEveryField() {
 		PilihQuiz pilih = click(menu, R.id.bKelolaQuiz, PilihQuiz.class);
 		PilihanBerganda pg = click(pilih, R.id.bPilihanBerganda, PilihanBerganda.class);
