@@ -9,16 +9,10 @@ import android.view.View;
 import android.widget.Button;
 
 import com.example.betterwork.hitunglembur.PilihHariKerja;
-import com.example.betterwork.library.JSONParser;
 import com.example.betterwork.quiz.PilihQuiz;
 import com.example.betterwork.quiz.QuizPG_User;
 import com.ptsg.betterwork.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 
 /**
@@ -28,8 +22,6 @@ import org.json.JSONArray;
 public class MainActivity extends Activity {
 
 	String uEmail;
-	private static String kuisList_tag = "kuisList";
-	private static String kuisListURL = "http://api.example/android_api/android_api/";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,9 +75,7 @@ public class MainActivity extends Activity {
 	 * The number of questions in the server's kuisList answer: 0 when it has none.
 	 */
 	private int jumlahSoal() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("tag", kuisList_tag));
-		JSONArray quiz = new JSONParser().getJSONFromUrl(kuisListURL, params).optJSONArray("quiz");
+		JSONArray quiz = PilihQuiz.daftarKuis();
 		return quiz == null ? 0 : quiz.length();
 	}
 }

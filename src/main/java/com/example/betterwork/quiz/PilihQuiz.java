@@ -76,12 +76,19 @@ public class PilihQuiz extends Activity{
 	}
 
 	/**
+	 * The stored questions in the server's kuisList answer: null when it has none.
+	 */
+	public static JSONArray daftarKuis() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("tag", kuisList_tag));
+		return new JSONParser().getJSONFromUrl(kuisListURL, params).optJSONArray("quiz");
+	}
+
+	/**
 	 * Lists the stored questions from the server's kuisList answer.
 	 */
 	void muatSoal() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("tag", kuisList_tag));
-		JSONArray quiz = new JSONParser().getJSONFromUrl(kuisListURL, params).optJSONArray("quiz");
+		JSONArray quiz = daftarKuis();
 		daftarSoal.clear();
 		pids.clear();
 		for (int i = 0; quiz != null && i < quiz.length(); i++) {
