@@ -45,7 +45,7 @@ public class KalkulasiHitungLembur {
 	public void setJm(int jm) {
 		this.jm = jm;
 	}
-	public void setMms(int ms) {
+	public void setMs(int ms) {
 		this.ms = ms;
 	}
 	public void setJm2(int jm2) {
