@@ -33,7 +33,7 @@ public class PilihQuiz extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pilihquiz_layout);
 
-		if (Build.VERSION.SDK_INT > 8) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) 
 		{
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);

@@ -64,7 +64,7 @@ public class QuizPG_User extends Activity {
 		setContentView(R.layout.quizpg_user_layout);
 		
 		
-		if (Build.VERSION.SDK_INT > 8) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) 
 		{
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
