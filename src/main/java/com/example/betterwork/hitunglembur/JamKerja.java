@@ -131,8 +131,7 @@ public class JamKerja extends Activity {
                                 if(hasilAkhir[i]>8 && hasilAkhir[i]<=9){
                                     // For example, 8.5 hours at 25,000 gives 8*50,000 + 0.5*75,000
                                     // = 437,500.
-                                    temp2 = ((8*(2*total_gaji)) + (3*total_gaji*(hasilAkhir[i]-8)));
-                                    temp = temp2 ;
+                                    temp = ((8*(2*total_gaji)) + (3*total_gaji*(hasilAkhir[i]-8)));
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
 
                                 }
@@ -140,8 +139,7 @@ public class JamKerja extends Activity {
                                 if(hasilAkhir[i]>9){
                                     // For example, 10 hours at 25,000 gives 400,000 + 75,000 +
                                     // 100,000 = 575,000.
-                                    temp2 = (8*(2*total_gaji)) + (1*(3*total_gaji)) +(4*total_gaji*(hasilAkhir[i]-9)) ;
-                                    temp = temp2 ;
+                                    temp = (8*(2*total_gaji)) + (1*(3*total_gaji)) +(4*total_gaji*(hasilAkhir[i]-9)) ;
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
                                 }
                             }
@@ -195,8 +193,7 @@ public class JamKerja extends Activity {
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
                                 }///////jika jam lebih besar dari 7 dan kurang sama dengan 8 jam kerja/hari//////////////
                                 else if(hasilAkhir[i]>7 && hasilAkhir[i]<=8){
-                                    temp2 = ((7*(2*total_gaji)) + (3*total_gaji*(hasilAkhir[i]-7)));
-                                    temp = temp2 ;
+                                    temp = ((7*(2*total_gaji)) + (3*total_gaji*(hasilAkhir[i]-7)));
 
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
 
@@ -204,8 +201,7 @@ public class JamKerja extends Activity {
                                 else if(hasilAkhir[i]>8){
                                     // For example, 9 hours at 25,000 gives 350,000 + 75,000 +
                                     // 100,000 = 525,000.
-                                    temp2 = (7*(2*total_gaji)) + (1*(3*total_gaji)) +(4*total_gaji*(hasilAkhir[i]-8)) ;
-                                    temp = temp2 ;
+                                    temp = (7*(2*total_gaji)) + (1*(3*total_gaji)) +(4*total_gaji*(hasilAkhir[i]-8)) ;
                                     hasilAkhir3[i] = String.valueOf(Math.round(temp*100)/100d);
                                 }
                             }
