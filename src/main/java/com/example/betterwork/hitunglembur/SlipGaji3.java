@@ -47,13 +47,13 @@ public class SlipGaji3 extends Activity{
         totalAkhir = (hl1+Double.valueOf(GP)+Double.valueOf(TT)+jamsostek);
         tjl1 = Math.round(tjl1*100.0)/100.0;
         totalAkhir = Math.round(totalAkhir*100.0)/100.0;
-        totalJamLembur1.setText(String.valueOf(tjl1+" Jam"));
+        totalJamLembur1.setText(tjl1+" Jam");
         gajiPokok1.setText("Rp "+GP);
         tunjanganTetap1.setText("Rp "+TT);
         // hl1 and jamsostek are displayed without rounding.
-        hasilLembur1.setText(String.valueOf("Rp "+(hl1)));
-        jamsostek1.setText(String.valueOf("Rp "+jamsostek));
-        total1.setText(String.valueOf("Rp "+totalAkhir));
+        hasilLembur1.setText("Rp "+hl1);
+        jamsostek1.setText("Rp "+jamsostek);
+        total1.setText("Rp "+totalAkhir);
 
         Button buttonLanjut1 = (Button) findViewById(R.id.bLanjut);
         buttonLanjut1.setOnClickListener(new View.OnClickListener() {

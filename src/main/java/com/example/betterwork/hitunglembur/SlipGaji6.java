@@ -51,12 +51,12 @@ public class SlipGaji6 extends Activity {
         totalAkhir = Math.round(totalAkhir *100);
         totalAkhir = totalAkhir /100;
 
-        totalJamLembur1.setText(String.valueOf(tjl1 + " Jam"));
+        totalJamLembur1.setText(tjl1 + " Jam");
         gajiPokok1.setText("Rp "+GP);
         tunjanganTetap1.setText("Rp " +TT);
-        hasilLembur1.setText(String.valueOf("Rp "+ hl1));
-        jamsostek1.setText(String.valueOf("Rp "+jamsostek));
-        total1.setText(String.valueOf("Rp "+totalAkhir));
+        hasilLembur1.setText("Rp "+ hl1);
+        jamsostek1.setText("Rp "+jamsostek);
+        total1.setText("Rp "+totalAkhir);
 
 
 
