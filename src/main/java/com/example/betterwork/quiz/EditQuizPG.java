@@ -79,24 +79,24 @@ public class EditQuizPG extends Activity {
 		txtPilihanEmpat = (EditText) findViewById(R.id.ePilihanEmpat);
 		txtJawaban = (EditText) findViewById(R.id.eJawaban);
 
-		// getting product details from intent
+		// getting quiz details from intent
 		tPID = (TextView) findViewById(R.id.tPID);
 		Intent i = getIntent();
 
-		// getting product id (pid) from intent
+		// getting quiz id (pid) from intent
 		pid = i.getStringExtra("pid");
 		tPID.setText(pid);
 
-		// Getting complete product details in background thread
-		new GetProductDetails().execute();
+		// Getting complete quiz details in background thread
+		new GetQuizDetails().execute();
 
 		// save button click event
 		btnSave.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				// starting background task to update product
-				new SaveProductDetails().execute();
+				// starting background task to update quiz
+				new SaveQuizDetails().execute();
 			}
 		});
 
@@ -105,17 +105,17 @@ public class EditQuizPG extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				// deleting product in background thread
-				new DeleteProduct().execute();
+				// deleting quiz in background thread
+				new DeleteQuiz().execute();
 			}
 		});
 
 	}
 
 	/**
-	 * Background Async Task to Get complete product details
+	 * Background Async Task to Get complete quiz details
 	 * */
-	class GetProductDetails extends AsyncTask<String, String, String> {
+	class GetQuizDetails extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -131,7 +131,7 @@ public class EditQuizPG extends Activity {
 		}
 
 		/**
-		 * Getting product details in background thread
+		 * Getting quiz details in background thread
 		 * */
 		@Override
 		protected String doInBackground(String... params) {
@@ -142,7 +142,7 @@ public class EditQuizPG extends Activity {
 				quiz.add(new BasicNameValuePair("tag", kuisDetail_tag));
 				quiz.add(new BasicNameValuePair(TAG_PID, pid));
 
-				// getting product details by making HTTP request
+				// getting quiz details by making HTTP request
 				JSONObject json = jParser.getJSONFromUrl(kuisDetailURL, quiz);
 
 				// check your log for json response
@@ -151,11 +151,11 @@ public class EditQuizPG extends Activity {
 				// json success tag
 				int success = json.getInt(TAG_SUCCESS);
 				if (success == 1) {
-					// successfully received product details
+					// successfully received quiz details
 					JSONArray quizObj = json.getJSONArray(TAG_QUIZ); // JSON
 																		// Array
 
-					// get first product object from JSON Array
+					// get first quiz object from JSON Array
 					JSONObject quizz = quizObj.getJSONObject(0);
 
 					tempPertanyaan = quizz.getString(TAG_PERTANYAAN);
@@ -178,7 +178,7 @@ public class EditQuizPG extends Activity {
 		 * **/
 		@Override
 		protected void onPostExecute(String file_url) {
-			// display product data in EditText
+			// display quiz data in EditText
 			txtPertanyaan.setText(tempPertanyaan);
 			txtPilihanSatu.setText(tempPilihanSatu);
 			txtPilihanDua.setText(tempPilihanDua);
@@ -191,9 +191,9 @@ public class EditQuizPG extends Activity {
 	}
 
 	/**
-	 * Background Async Task to Save product Details
+	 * Background Async Task to Save quiz Details
 	 * */
-	class SaveProductDetails extends AsyncTask<String, String, String> {
+	class SaveQuizDetails extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -209,7 +209,7 @@ public class EditQuizPG extends Activity {
 		}
 
 		/**
-		 * Saving product
+		 * Saving quiz
 		 * */
 		@Override
 		protected String doInBackground(String... args) {
@@ -245,7 +245,7 @@ public class EditQuizPG extends Activity {
 				if (success == 1) {
 					// successfully updated
 					Intent i = getIntent();
-					// send result code 100 to notify about product update
+					// send result code 100 to notify about quiz update
 					setResult(100, i);
 					finish();
 				}
@@ -261,15 +261,15 @@ public class EditQuizPG extends Activity {
 		 * **/
 		@Override
 		protected void onPostExecute(String file_url) {
-			// dismiss the dialog once product updated
+			// dismiss the dialog once quiz updated
 			pDialog.dismiss();
 		}
 	}
 
 	/*****************************************************************
-	 * Background Async Task to Delete Product
+	 * Background Async Task to Delete Quiz
 	 * */
-	class DeleteProduct extends AsyncTask<String, String, String> {
+	class DeleteQuiz extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -285,7 +285,7 @@ public class EditQuizPG extends Activity {
 		}
 
 		/**
-		 * Deleting product
+		 * Deleting quiz
 		 * */
 		@Override
 		protected String doInBackground(String... args) {
@@ -307,10 +307,10 @@ public class EditQuizPG extends Activity {
 				// json success tag
 				success = json.getInt(TAG_SUCCESS);
 				if (success == 1) {
-					// product successfully deleted
+					// quiz successfully deleted
 					// notify previous activity by sending code 100
 					Intent i = getIntent();
-					// send result code 100 to notify about product deletion
+					// send result code 100 to notify about quiz deletion
 					setResult(100, i);
 					finish();
 				}
@@ -326,7 +326,7 @@ public class EditQuizPG extends Activity {
 		 * **/
 		@Override
 		protected void onPostExecute(String file_url) {
-			// dismiss the dialog once product deleted
+			// dismiss the dialog once quiz deleted
 			pDialog.dismiss();
 
 		}

@@ -96,7 +96,7 @@ public class QuizPG_User extends Activity {
 		}
 		
 		if(j==0){
-			new GetProductDetails().execute();
+			new GetQuizDetails().execute();
 		}
 		
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class QuizPG_User extends Activity {
 					pilihanJawaban = (RadioGroup)findViewById(R.id.radioGroup1);
 					rid = pilihanJawaban.getCheckedRadioButtonId();
 					pilihanJawaban.clearCheck();    
-					new GetNextProductDetails().execute();
+					new GetNextQuizDetails().execute();
 				}
 				
 				else {
@@ -148,7 +148,7 @@ public class QuizPG_User extends Activity {
 		});
 	}
 	
-	class GetNextProductDetails extends AsyncTask<String, String, String> {
+	class GetNextQuizDetails extends AsyncTask<String, String, String> {
 		
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -227,7 +227,7 @@ public class QuizPG_User extends Activity {
 		}
 	}
 	
-	class GetProductDetails extends AsyncTask<String, String, String> {
+	class GetQuizDetails extends AsyncTask<String, String, String> {
 		
 		/**
 		 * Before starting background thread Show Progress Dialog
