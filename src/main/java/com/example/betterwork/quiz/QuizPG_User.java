@@ -31,7 +31,7 @@ public class QuizPG_User extends Activity {
 	int nilai=0,j=0,countSoal=0,quizCount=0;
 	boolean click;
 	String pid,uEmail;
-	TextView tempPertanyaan,hasil,soal,jlhSoal;
+	TextView txtPertanyaan,hasil,soal,jlhSoal;
 	RadioGroup pilihanJawaban;
 	RadioButton r1,r2,r3,r4;
 	Button btnSubmit;
@@ -76,7 +76,7 @@ public class QuizPG_User extends Activity {
 		//pertanyaan itu merupakan salah satu diantara soal sisa lainnya;
 		//pertanyaan ini ditampilkan pertama kali sebelum memulai quiz
 		
-		tempPertanyaan = (TextView)findViewById(R.id.tPertanyaan);
+		txtPertanyaan = (TextView)findViewById(R.id.tPertanyaan);
 		r1 = (RadioButton)findViewById(R.id.rdb1);
 		r2 = (RadioButton)findViewById(R.id.rdb2);
 		r3 = (RadioButton)findViewById(R.id.rdb3);
@@ -87,7 +87,7 @@ public class QuizPG_User extends Activity {
 		jlhSoal = (TextView)findViewById(R.id.jlh);
 		
 		if(countSoal == 0){
-			tempPertanyaan.setText("Pertanyaan Belum Tersedia");
+			txtPertanyaan.setText("Pertanyaan Belum Tersedia");
 			btnSubmit.setVisibility(View.INVISIBLE);
 			r1.setVisibility(View.INVISIBLE);
 			r2.setVisibility(View.INVISIBLE);
@@ -216,7 +216,7 @@ public class QuizPG_User extends Activity {
 		 * **/
 		protected void onPostExecute(String file_url) {
 
-			tempPertanyaan.setText(pertanyaan);
+			txtPertanyaan.setText(pertanyaan);
 			r1.setText(pilihan1);
 			r2.setText(pilihan2);
 			r3.setText(pilihan3);
@@ -286,7 +286,7 @@ public class QuizPG_User extends Activity {
 		 * **/
 		protected void onPostExecute(String file_url) {
 
-			tempPertanyaan.setText(pertanyaan);
+			txtPertanyaan.setText(pertanyaan);
 			r1.setText(pilihan1);
 			r2.setText(pilihan2);
 			r3.setText(pilihan3);
